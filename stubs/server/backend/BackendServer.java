@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -62,6 +63,8 @@ public class BackendServer {
 
     /** Decides the minors' play window of canplaygame; reset() sets it back to the system clock. */
     public Clock clock;
+    /** The headers of the last request received. */
+    public volatile Headers lastRequestHeaders;
     private final Path dataFile;
     private JsonObject data;
     private final Map<String, Integer> fails = new HashMap<>();
@@ -134,6 +137,7 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        lastRequestHeaders = ex.getRequestHeaders();
         String[] seg = ex.getRequestURI().getPath().substring("/game/".length()).split("/");
         boolean file = seg[0].equals("files");
         String endpoint = file ? "files" : seg[0].equals("api.app") && seg.length > 1 ? seg[1] : "";

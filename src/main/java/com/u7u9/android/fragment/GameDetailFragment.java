@@ -456,6 +456,7 @@ public class GameDetailFragment extends FragmentBase
 
     private void reload_game(GameItem item, GetTagTypeRspData.TypeInfo type) {
         mGameItem = item;
+        initTitle(item.getName());
         //设置图标
         Glide.with(binding.ivIcon)
                 .load(item.getHead_img())
