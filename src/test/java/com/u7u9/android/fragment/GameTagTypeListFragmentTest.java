@@ -33,7 +33,8 @@ public class GameTagTypeListFragmentTest extends AppTestBase {
     private MainActivity openHome() {
         agreePrivacy();
         main = launch();
-        waitFor(() -> ((ViewGroup) current(main).requireView().findViewById(R.id.fl_ad_1)).getChildCount() > 0);
+        waitFor(() -> ((ViewGroup) current(main).requireView().findViewById(R.id.fl_ad_1)).getChildCount() > 0
+                && ((RecyclerView) current(main).requireView().findViewById(R.id.rv_game_hot)).getChildCount() > 0);
         return main;
     }
 
