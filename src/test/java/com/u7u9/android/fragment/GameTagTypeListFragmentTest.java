@@ -133,4 +133,19 @@ public class GameTagTypeListFragmentTest extends AppTestBase {
                 Arrays.asList(nested.getString("ARG_TYPE"), nested.getInt("ARG_ID"), nested.getString("ARG_TITLE")));
         assertEquals(tag.getText(), ((TextView) list().findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void listErrorsShowTheirSnackbar() {
+        openHome();
+        server.answer("gettag", 200, 1, "分类已下线");
+        Bundle args = new Bundle();
+        args.putString(GameTagTypeListFragment.ARG_TYPE, "tag");
+        args.putInt(GameTagTypeListFragment.ARG_ID, 1);
+        nav(main).navigate(R.id.action_HomeFragment_to_GameTagTypeListFragment, args);
+        waitFor(() -> "分类已下线".equals(snackbarText(main)));
+
+        server.fail("gettag", 0);
+        list().findViewById(R.id.btn_page_next).performClick();
+        waitFor(() -> "网络开小差了~".equals(snackbarText(main)));
+    }
 }
