@@ -3,6 +3,7 @@ package com.u7u9.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,12 +33,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Runs each test in a fresh app against the backend stand-in, with no consent, ID card or union id
- * cached (AppCache keeps them in statics that outlive one test's Application).
+ * cached (AppCache keeps them in statics that outlive one test's Application). Every activity a test
+ * builds is destroyed when it ends, so the screens' ON_STOP bindings drop late answers and Glide
+ * clears its requests: nothing a test leaves running reaches the main looper of the next one.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected BackendServer server;
     protected MApp app;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUpApp() {
@@ -48,6 +53,27 @@ public abstract class AppTestBase {
         AppCache.setUnionId(app, null);
     }
 
+    /** Runs what the screens have posted, destroys them, then runs what their ends posted. */
+    @After
+    public void destroyActivities() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            controllers.get(i).close();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric.buildActivity, with the activity destroyed when the test ends. */
+    protected <T extends Activity> ActivityController<T> buildActivity(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent);
+        controllers.add(controller);
+        return controller;
+    }
+
+    protected <T extends Activity> ActivityController<T> buildActivity(Class<T> activityClass) {
+        return buildActivity(activityClass, null);
+    }
+
     /** Stores consent and starts the SDKs, as MApp does at start once consent is stored. */
     protected void agreePrivacy() {
         AppCache.setPrivateAgree(app, 1);
@@ -55,8 +81,7 @@ public abstract class AppTestBase {
     }
 
     protected MainActivity launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        return controller.get();
+        return buildActivity(MainActivity.class).setup().get();
     }
 
     /** Lets the main looper run (clock included) until the condition holds, for at most 15 s. */
@@ -107,5 +132,13 @@ public abstract class AppTestBase {
         TextView text = activity.getWindow().getDecorView()
                 .findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /**
+     * Lets the shown Snackbar time out, so that the next one shows at once: Material's SnackbarManager
+     * holds a Snackbar that waits behind another only weakly, and a garbage collection can drop it.
+     */
+    protected static void awaitNoSnackbar(Activity activity) {
+        waitFor(() -> snackbarText(activity) == null);
     }
 }

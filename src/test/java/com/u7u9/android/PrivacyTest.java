@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowWebView;
@@ -41,13 +40,13 @@ public class PrivacyTest extends AppTestBase {
 
     @Test
     public void agreeingStoresConsentStartsSdksAndReloads() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+        ActivityController<MainActivity> controller = buildActivity(MainActivity.class)
                 .create().start().postCreate(null).resume();
         MainActivity main = controller.get();
         IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PrivacyPolicyActivity.class.getName(), gate.intent.getComponent().getClassName());
 
-        Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, gate.intent).setup().get();
+        Activity policy = buildActivity(PrivacyPolicyActivity.class, gate.intent).setup().get();
         assertEquals(List.of(USER_URL, POLICY_URL), urls(links(policy, policy.findViewById(R.id.tv_content))));
         policy.findViewById(R.id.btn_agree).performClick();
         assertEquals(1, AppCache.getPrivateAgree(app));
@@ -65,9 +64,9 @@ public class PrivacyTest extends AppTestBase {
 
     @Test
     public void disagreeingStoresNothingAndLeaves() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
+        MainActivity main = buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
         IntentForResult gate = shadowOf(main).getNextStartedActivityForResult();
-        Activity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, gate.intent).setup().get();
+        Activity policy = buildActivity(PrivacyPolicyActivity.class, gate.intent).setup().get();
         policy.findViewById(R.id.btn_dis_agree).performClick();
         assertEquals(-1, AppCache.getPrivateAgree(app));
         assertEquals(Activity.RESULT_CANCELED, shadowOf(policy).getResultCode());
@@ -85,7 +84,7 @@ public class PrivacyTest extends AppTestBase {
         List<Intent> links = links(main, current(main).requireView().findViewById(R.id.tv_up));
         assertEquals(List.of(USER_URL, POLICY_URL), urls(links));
 
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, links.get(0)).setup().get();
+        WebViewActivity page = buildActivity(WebViewActivity.class, links.get(0)).setup().get();
         ShadowWebView web = shadowOf(webView(page));
         assertEquals(USER_URL, web.getLastLoadedUrl());
         web.pushEntryToHistory(USER_URL);
@@ -96,7 +95,7 @@ public class PrivacyTest extends AppTestBase {
         page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(1, web.getGoBackInvocations());
 
-        WebViewActivity plain = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WebViewActivity plain = buildActivity(WebViewActivity.class).setup().get();
         assertEquals("https://m.school.example/", shadowOf(webView(plain)).getLastLoadedUrl());
     }
 

@@ -15,7 +15,6 @@ import com.u7u9.android.app.MApp;
 import com.u7u9.android.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 1 (start): the manifest's launcher shows the toolbar and HomeFragment, with MApp.API on API_BASE_URI. */
 public class StartTest extends AppTestBase {
@@ -25,7 +24,7 @@ public class StartTest extends AppTestBase {
         agreePrivacy();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        MainActivity main = buildActivity(MainActivity.class, launch).setup().get();
 
         assertEquals(R.id.HomeFragment, nav(main).getCurrentDestination().getId());
         assertTrue(current(main) instanceof HomeFragment);

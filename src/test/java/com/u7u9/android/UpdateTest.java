@@ -21,7 +21,6 @@ import java.nio.file.Paths;
 import okio.ByteString;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** Job 12 (app update): CheckUpdate opens UpdateActivity, which downloads, checks SHA-256 and installs. */
 public class UpdateTest extends AppTestBase {
@@ -47,12 +46,12 @@ public class UpdateTest extends AppTestBase {
         assertEquals(sha256, intent.getStringExtra(UpdateActivity.ARG_SHA256));
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false); // not reset between tests
-        UpdateActivity asking = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        UpdateActivity asking = buildActivity(UpdateActivity.class, intent).setup().get();
         assertArrayEquals(new String[] {Manifest.permission.REQUEST_INSTALL_PACKAGES},
                 shadowOf(asking).getLastRequestedPermission().requestedPermissions);
 
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        UpdateActivity update = buildActivity(UpdateActivity.class, intent).setup().get();
         waitFor(() -> "安装中...".equals(message(update)));
         assertEquals(100, ((ProgressBar) update.findViewById(R.id.pbDownload2)).getProgress());
         Intent install = shadowOf(update).getNextStartedActivityForResult().intent;
@@ -78,7 +77,7 @@ public class UpdateTest extends AppTestBase {
     private UpdateActivity update() {
         Intent intent = new Intent(app, UpdateActivity.class).putExtra(UpdateActivity.ARG_FILE_URL, APK_URL)
                 .putExtra(UpdateActivity.ARG_SHA256, "0123456789abcdef");
-        return Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
+        return buildActivity(UpdateActivity.class, intent).setup().get();
     }
 
     private static String message(UpdateActivity update) {

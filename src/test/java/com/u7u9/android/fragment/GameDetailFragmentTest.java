@@ -37,7 +37,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Game detail page, the start button's branches (adult, minor, QQ login, JS skip) and the game screen. */
@@ -81,7 +80,7 @@ public class GameDetailFragmentTest extends AppTestBase {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(playUrl, intent.getStringExtra(GameActivity.ARG_GAME_URL));
-        Activity game = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        Activity game = buildActivity(GameActivity.class, intent).setup().get();
         assertEquals(playUrl, shadowOf(webView(game.getWindow().getDecorView())).getLastLoadedUrl());
     }
 

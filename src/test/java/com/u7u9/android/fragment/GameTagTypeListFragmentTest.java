@@ -144,6 +144,7 @@ public class GameTagTypeListFragmentTest extends AppTestBase {
         nav(main).navigate(R.id.action_HomeFragment_to_GameTagTypeListFragment, args);
         waitFor(() -> "分类已下线".equals(snackbarText(main)));
 
+        awaitNoSnackbar(main);
         server.fail("gettag", 0);
         list().findViewById(R.id.btn_page_next).performClick();
         waitFor(() -> "网络开小差了~".equals(snackbarText(main)));

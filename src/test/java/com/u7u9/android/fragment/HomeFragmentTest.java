@@ -116,14 +116,17 @@ public class HomeFragmentTest extends AppTestBase {
         assertFalse(refresh.isRefreshing());
         assertEquals(0, ((MyBanner) home.findViewById(R.id.banner)).getRealCount());
 
+        awaitNoSnackbar(main);
         server.reset();
         server.fail("getindex", 500);
         pull();
         waitFor(() -> "网络开小差了~".equals(snackbarText(main)));
+        awaitNoSnackbar(main);
         server.reset();
         server.answer("getindex", 503, 7, "");
         pull();
         waitFor(() -> "网络错误：status=503,errcode=7".equals(snackbarText(main)));
+        awaitNoSnackbar(main);
         server.reset();
         server.fail("getindex", 0);
         pull();
