@@ -8,6 +8,7 @@ import cn.bingoogolapple.androidcommon.adapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.u7u9.android.R;
@@ -32,7 +33,7 @@ public class HomeTagTypeListAdapter extends BGARecyclerViewAdapter<GameTagTypeDe
 
         Glide.with(iv_icon).load(model.getImgurl())
                 .circleCrop()
-                .apply(new RequestOptions().transform(new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 5))))
+                .apply(new RequestOptions().transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 5))))
                 .into(iv_icon);
     }
 

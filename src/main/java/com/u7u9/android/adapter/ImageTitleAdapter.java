@@ -43,9 +43,7 @@ public class ImageTitleAdapter extends BannerAdapter<GameTagTypeDetailItem, Imag
         } catch (Exception e) {
 
         }
-        // Appending an empty string leaves the text unchanged, while a null text becomes the word
-        // null.
-        holder.title.setText(String.format("%s%s", data.getText(), ""));
+        holder.title.setText(data.getText());
 
     }
 

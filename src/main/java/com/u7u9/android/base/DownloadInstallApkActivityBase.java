@@ -320,17 +320,23 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
                 Timber.tag(TAG).d("doUpdate onResponse");
 
                 try {
-                    // A successful response only writes the file. Success is reported through
-                    // uiProgressResponseListener's onUIFinish, not from here.
+                    // A successful response writes the file, and success is reported only once the
+                    // file has been flushed and closed.
                     if (response.isSuccessful()) {
-                        BufferedSink bufferedSink = Okio.buffer(Okio.sink(mFinalDownloadFile));
-                        // With no body, the flushed file stays empty and the hash check later
-                        // rejects it.
-                        if (response.body() != null) {
-                            bufferedSink.writeAll(response.body().source());
+                        try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(mFinalDownloadFile))) {
+                            // With no body, the flushed file stays empty and the hash check later
+                            // rejects it.
+                            if (response.body() != null) {
+                                bufferedSink.writeAll(response.body().source());
+                            }
+                            bufferedSink.flush();
+                            bufferedSink.close();
                         }
-                        bufferedSink.flush();
-                        bufferedSink.close();
+                        getBaseActivity().postOnMainThread(new Runnable() {
+                            @Override public void run() {
+                                onDownloadAppSuccess();
+                            }
+                        });
                     } else {
                         // For a non-2xx status the message passed is null, so the text shown
                         // becomes "下载失败！null".
@@ -352,7 +358,7 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
                         }
                     });
                 }
-
+                response.close();
             }
         });
 
@@ -373,15 +379,10 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
 
         @Override public void onUIFinish(long currentBytes, long contentLength, boolean done) {
             Timber.tag(TAG).d("onUIFinish %d/%d %s", currentBytes, contentLength, done);
-            // Success and the check chain start only when the stream reports done. Otherwise just
-            // the partial progress is shown.
+            // A stream that reports done shows full progress; success and the check chain start from
+            // onResponse once the file is closed. Otherwise just the partial progress is shown.
             if (done) {
                 tryUpdateProgress(100f);
-                getBaseActivity().postOnMainThread(new Runnable() {
-                    @Override public void run() {
-                        onDownloadAppSuccess();
-                    }
-                });
             } else {
                 float progress = Math.round((float) currentBytes / (float) contentLength * 100);
                 tryUpdateProgress(progress);
@@ -506,8 +507,6 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
     public void installAPK(Context context, File file) {
         //根据不同的SDK版本使用不同的Uri
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // NEW_TASK is added so the intent can also be started from a non-Activity context.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
         String type = "application/vnd.android.package-archive";

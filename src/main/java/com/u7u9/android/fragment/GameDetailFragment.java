@@ -3,6 +3,7 @@ package com.u7u9.android.fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -27,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.bingoogolapple.androidcommon.adapter.BGAOnRVItemClickListener;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
@@ -345,7 +347,14 @@ public class GameDetailFragment extends FragmentBase
             postOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    skipAudit = true;
+                    // Only a page of the game's own how-to-play site may skip the checks, not one
+                    // that a link led to.
+                    Uri page = Uri.parse(String.valueOf(mAgentWeb.getWebCreator().getWebView().getUrl()));
+                    Uri howto = Uri.parse(mGameItem == null ? "" : String.valueOf(mGameItem.getHowtoplayurl()));
+                    if (!TextUtils.isEmpty(howto.getAuthority()) && TextUtils.equals(page.getScheme(), howto.getScheme())
+                            && TextUtils.equals(page.getAuthority(), howto.getAuthority())) {
+                        skipAudit = true;
+                    }
                 }
             });
         }
@@ -462,7 +471,7 @@ public class GameDetailFragment extends FragmentBase
                 .load(item.getHead_img())
                 .circleCrop()
                 .apply(new com.bumptech.glide.request.RequestOptions().
-                        transform(new RoundedCorners(Utils.dip2px(binding.ivIcon.getContext(), 2f))))
+                        transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(binding.ivIcon.getContext(), 2f))))
                 .into(binding.ivIcon);
         //设置标题
         binding.tvGameTitle.setText(item.getName());
@@ -613,6 +622,7 @@ public class GameDetailFragment extends FragmentBase
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(result -> {
+                    toggleLoading(false);
                     if (result.isError() || result.response() == null || !result.response().isSuccessful()) {
                         Snackbar.make(binding.getRoot(), "网络开小差了~", Snackbar.LENGTH_LONG).show();
                     } else {
@@ -678,9 +688,10 @@ public class GameDetailFragment extends FragmentBase
                     postOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            tryCheckUser();
+                            NeedSubmitInfo(data.getUnionid());
                         }
                     });
+                    return;
                 }
                 if (checkAdult(IdCardUtil.getBirthDay(cacheIdCard))) {
                     postOnMainThread(new Runnable() {
@@ -782,13 +793,16 @@ public class GameDetailFragment extends FragmentBase
                 .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
                 .subscribe(result -> {
                     if (result.isError() || result.response() == null || !result.response().isSuccessful()) {
+                        toggleLoading(false);
                         Snackbar.make(binding.rvGameSuggest, "网络开小差了~", Snackbar.LENGTH_LONG).show();
                     } else {
                         if (result.response().body() != null && result.response().body().isSuccess()) {
                             onGetUserLoginResult(result.response().body().getData());
                         } else if (result.response().body() != null && !TextUtils.isEmpty(result.response().body().getMsg())) {
+                            toggleLoading(false);
                             Snackbar.make(binding.rvGameSuggest, result.response().body().getMsg(), Snackbar.LENGTH_LONG).show();
                         } else if (result.response().body() != null) {
+                            toggleLoading(false);
                             Snackbar.make(binding.rvGameSuggest, String.format("网络错误：status=%d,errcode=%d",
                                     result.response().body().getStatus(),
                                     result.response().body().getErrcode()), Snackbar.LENGTH_LONG).show();

@@ -190,9 +190,10 @@ public class GameInputInfoFragment extends FragmentBase implements View.OnClickL
     public void onClick(View view) {
         if(view.getId() == R.id.btn_submit)
         {
-            // Disables only the root view; there is no enable call in this class, so child views
-            // such as the submit button keep their own enabled state.
+            // The submit button stays disabled until the request has ended, then follows the
+            // fields' state again.
             binding.getRoot().setEnabled(false);
+            binding.btnSubmit.setEnabled(false);
             MApp.API.getService().UpdateUserIdCard(mUid,
                             binding.etName.getText().toString(),
                             binding.etIdcard.getText().toString())
@@ -200,6 +201,7 @@ public class GameInputInfoFragment extends FragmentBase implements View.OnClickL
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(lifecycleProvider.bindUntilEvent(Lifecycle.Event.ON_STOP))
+                    .doFinally(this::updateText)
                     .subscribe(res -> {
                         // Transport failures, missing responses and non-2xx HTTP codes all fall
                         // through to the generic message; a 2xx with a null body shows nothing.

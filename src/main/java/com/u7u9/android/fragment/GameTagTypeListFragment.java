@@ -211,7 +211,7 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
     private void init_banner(){
         List<GameTagTypeDetailItem> datas = new ArrayList<>();
         MyBanner mBanner = binding.banner;
-        mBanner.addBannerLifecycleObserver(GameTagTypeListFragment.this);//添加生命周期观察者
+        mBanner.addBannerLifecycleObserver(getViewLifecycleOwner());//添加生命周期观察者
         mBanner.setIndicator(new CircleIndicator(getContext()));
         // 设置样式2
         binding.banner.setIndicator(new RoundLinesIndicator(getContext()));
@@ -314,6 +314,7 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
         // 防越界, 最多16条数据
         demo = items.stream().limit(16).collect(Collectors.toList());
         // 设置当前页码
+        mCurrentPage = currentPage;
         binding.tvPage.setText(String.format("%d", currentPage));
         // 设置数据
         adapterPage.setData(demo);

@@ -119,6 +119,16 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
         }
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The last stop cancelled a refresh that had not been answered, so it runs again, posted
+        // because the lifecycle reports the start only after onStart.
+        if (binding.swipeRefreshLayout.isRefreshing()) {
+            binding.swipeRefreshLayout.post(() -> swipeRefreshListener.onRefresh());
+        }
+    }
+
     /**
      * Each resume checks privacy consent again, and the policy screen opens until the stored flag
      * equals 1.
@@ -162,7 +172,7 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
     private void init_banner() {
         ArrayList<GameTagTypeDetailItem> banner_data = new ArrayList<>();
         MyBanner myBanner = binding.banner;
-        myBanner.addBannerLifecycleObserver(this);
+        myBanner.addBannerLifecycleObserver(getViewLifecycleOwner());
         myBanner.setIndicator(new CircleIndicator(getContext()));
 
         // This second indicator replaces the circle one set just above, so the round-lines style

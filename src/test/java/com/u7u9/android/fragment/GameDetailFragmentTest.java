@@ -158,10 +158,53 @@ public class GameDetailFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void jsSkipStartsWithoutCard() {
-        View view = open(10);
+    public void serverCardThatFailsTheCheckOpensTheForm() {
+        open(7).findViewById(R.id.btn_game_start).performClick();
+        waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.GameInputInfoFragment);
+        String card = cardAged(30);
+        String wrongCheck = card.substring(0, 17) + (card.charAt(17) == '1' ? '2' : '1');
+        MApp.API.getService().UpdateUserIdCard("U1", "张三", wrongCheck).blockingFirst();
+        nav(main).popBackStack();
+        waitFor(() -> current(main) instanceof GameDetailFragment && current(main).getView() != null
+                && ((TextView) current(main).requireView().findViewById(R.id.tv_game_title)).length() > 0);
+
+        current(main).requireView().findViewById(R.id.btn_game_start).performClick();
+        waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.GameInputInfoFragment);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    @Test
+    public void failedUserChecksHideTheLoadingOverlay() {
+        server.fail("getuserinfo", 500);
+        View view = open(7);
+        view.findViewById(R.id.btn_game_start).performClick();
+        waitFor(() -> "网络开小差了~".equals(snackbarText(main)));
+        assertEquals(View.GONE, view.findViewById(R.id.fl_loading).getVisibility());
+
+        awaitNoSnackbar(main);
+        AppCache.setIdCard(app, cardAged(10));
+        server.fail("canplaygame", 500);
+        view.findViewById(R.id.btn_game_start).performClick();
+        waitFor(() -> "网络开小差了~".equals(snackbarText(main)));
+        assertEquals(View.GONE, view.findViewById(R.id.fl_loading).getVisibility());
+    }
+
+    private static void skip(View view) {
         ((GameDetailFragment.Funcs) shadowOf(webView(view)).getJavascriptInterface("funcs")).skip();
         shadowOf(Looper.getMainLooper()).idle();
-        startAndExpectGame(view, "https://h5.appserver.example/play/10/index.html");
+    }
+
+    @Test
+    public void jsSkipStartsWithoutCardOnlyFromTheGamesSite() {
+        View view = open(10);
+        webView(view).loadUrl("https://other.example/page.html");
+        skip(view);
+        view.findViewById(R.id.btn_game_start).performClick();
+        waitFor(() -> nav(main).getCurrentDestination().getId() == R.id.GameInputInfoFragment);
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        View again = open(10);
+        skip(again);
+        startAndExpectGame(again, "https://h5.appserver.example/play/10/index.html");
     }
 }

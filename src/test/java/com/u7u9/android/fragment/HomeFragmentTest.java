@@ -3,8 +3,10 @@ package com.u7u9.android.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 /** Home page (issue 6): index data cut to its grids, error Snackbars, refresh, ad slots and navigation. */
 public class HomeFragmentTest extends AppTestBase {
@@ -138,6 +141,21 @@ public class HomeFragmentTest extends AppTestBase {
         awaitHome();
         assertFalse(refresh.isRefreshing());
         assertEquals(index().getSwiper().size(), ((MyBanner) home.findViewById(R.id.banner)).getRealCount());
+    }
+
+    @Test
+    public void refreshStoppedBeforeItsAnswerRunsAgainOnStart() {
+        agreePrivacy();
+        ActivityController<MainActivity> controller;
+        synchronized (server) { // the stand-in answers once the app has been stopped
+            controller = buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            controller.pause().stop();
+        }
+        main = controller.get();
+        controller.restart().resume();
+        awaitHome();
+        assertFalse(((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout)).isRefreshing());
     }
 
     @Test
