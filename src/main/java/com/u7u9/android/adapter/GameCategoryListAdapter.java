@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.u7u9.android.R;
 import com.u7u9.android.data.api.model.GameTagTypeDetailItem;
 import com.u7u9.android.utils.Utils;
@@ -111,8 +110,7 @@ public class GameCategoryListAdapter extends RecyclerView.Adapter<GameCategoryLi
             
             // The 2dp corner rounding runs after a circle crop on the same image.
             Glide.with(iv_icon).load(item.getImgurl())
-                    .circleCrop()
-                    .apply(new RequestOptions().transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 2))))
+                    .transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 2)))
                     .into(iv_icon);
             
             tv_title.setText(item.getText());

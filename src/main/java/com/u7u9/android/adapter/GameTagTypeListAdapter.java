@@ -10,7 +10,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.u7u9.android.R;
 import com.u7u9.android.data.api.model.GameTagTypeDetailItem;
 import com.u7u9.android.utils.Utils;
@@ -48,8 +47,7 @@ public class GameTagTypeListAdapter extends BGARecyclerViewAdapter<GameTagTypeDe
         helper.setText(R.id.tv_title, model.getText());
 
         Glide.with(iv_icon).load(model.getImgurl())
-                .circleCrop()
-                .apply(new RequestOptions().transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 2))))
+                .transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 2)))
                 .into(iv_icon);
     }
 

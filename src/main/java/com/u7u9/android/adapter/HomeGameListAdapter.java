@@ -10,7 +10,6 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.request.RequestOptions;
 import com.u7u9.android.R;
 import com.u7u9.android.data.api.model.GameItem;
 import com.u7u9.android.utils.Utils;
@@ -32,8 +31,7 @@ public class HomeGameListAdapter extends BGARecyclerViewAdapter<GameItem> {
 
         // Same crop chain as the tag grids, but with 5dp corners instead of 2dp.
         Glide.with(iv_icon).load(model.getHead_img())
-              .circleCrop()
-              .apply(new RequestOptions().transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 5))))
+              .transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(iv_icon.getContext(), 5)))
               .into(iv_icon);
     }
 

@@ -330,7 +330,6 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
                                 bufferedSink.writeAll(response.body().source());
                             }
                             bufferedSink.flush();
-                            bufferedSink.close();
                         }
                         getBaseActivity().postOnMainThread(new Runnable() {
                             @Override public void run() {

@@ -469,9 +469,7 @@ public class GameDetailFragment extends FragmentBase
         //设置图标
         Glide.with(binding.ivIcon)
                 .load(item.getHead_img())
-                .circleCrop()
-                .apply(new com.bumptech.glide.request.RequestOptions().
-                        transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(binding.ivIcon.getContext(), 2f))))
+                .transform(new CircleCrop(), new RoundedCorners(Utils.dip2px(binding.ivIcon.getContext(), 2f)))
                 .into(binding.ivIcon);
         //设置标题
         binding.tvGameTitle.setText(item.getName());
