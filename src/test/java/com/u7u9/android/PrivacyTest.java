@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 2 and 11: the privacy consent gate, its links and the footer links to the web page screen. */
+/** The privacy consent gate, its links and the footer links to the web page screen. */
 public class PrivacyTest extends AppTestBase {
     private static final String USER_URL = "http://h5.app.example/useragreement.html";
     private static final String POLICY_URL = "http://h5.app.example/privacypolicy.html";

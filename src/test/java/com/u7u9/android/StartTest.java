@@ -16,7 +16,7 @@ import com.u7u9.android.fragment.HomeFragment;
 
 import org.junit.Test;
 
-/** Job 1 (start): the manifest's launcher shows the toolbar and HomeFragment, with MApp.API on API_BASE_URI. */
+/** Start: the manifest's launcher shows the toolbar and HomeFragment, with MApp.API on API_BASE_URI. */
 public class StartTest extends AppTestBase {
 
     @Test

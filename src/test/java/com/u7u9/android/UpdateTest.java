@@ -22,7 +22,7 @@ import okio.ByteString;
 
 import org.junit.Test;
 
-/** Job 12 (app update): CheckUpdate opens UpdateActivity, which downloads, checks SHA-256 and installs. */
+/** App update: CheckUpdate opens UpdateActivity, which downloads, checks SHA-256 and installs. */
 public class UpdateTest extends AppTestBase {
     private static final String APK_URL = "https://h5.appserver.example/game/files/update.apk";
 

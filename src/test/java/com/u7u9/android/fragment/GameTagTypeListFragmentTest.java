@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** Tag/type list page (issue 7): what it asks and shows, paging, clicks and its ad slots. */
+/** Tag/type list page: what it asks and shows, paging, clicks and its ad slots. */
 public class GameTagTypeListFragmentTest extends AppTestBase {
     private MainActivity main;
 

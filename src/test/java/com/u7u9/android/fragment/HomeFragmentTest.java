@@ -34,7 +34,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Home page (issue 6): index data cut to its grids, error Snackbars, refresh, ad slots and navigation. */
+/** Home page: index data cut to its grids, error Snackbars, refresh, ad slots and navigation. */
 public class HomeFragmentTest extends AppTestBase {
     private MainActivity main;
     private View home;
