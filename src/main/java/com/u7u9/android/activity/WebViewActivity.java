@@ -17,7 +17,7 @@ public class WebViewActivity extends WebViewBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(findViewById(R.id.web_view_root), new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(findViewById(R.id.web_view_root), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

@@ -273,7 +273,7 @@ public class GameDetailFragment extends FragmentBase
 
     private void init_wv() {
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(binding.webViewRoot, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件。如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                .setAgentWebParent(binding.webViewRoot, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件。如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                 .closeIndicator() //关闭进度条
                 .setWebChromeClient(mWebChromeClient) //设置WebChromeClient
                 .setWebViewClient(mWebViewClient) //设置WebViewClient

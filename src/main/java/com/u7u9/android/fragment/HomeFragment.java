@@ -494,13 +494,13 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
                     binding.swipeRefreshLayout.setRefreshing(false);
                     if (result.isError()) {
                         //net error
-                        Snackbar.make(binding.banner, "网络开小差了~", 0).show();
+                        Snackbar.make(binding.banner, "网络开小差了~", Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     Response<GetIndexRsp> response = result.response();
                     // http error
                     if (response == null || !response.isSuccessful()) {
-                        Snackbar.make(binding.banner, "网络开小差了~", 0).show();
+                        Snackbar.make(binding.banner, "网络开小差了~", Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     // Every list below must be non-null in the payload, since each reload method
@@ -515,10 +515,10 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
 
                     } else if (response.body() != null && !TextUtils.isEmpty(response.body().getMsg())) {
                         //业务错误
-                        Snackbar.make(binding.banner, response.body().getMsg(), 0).show();
+                        Snackbar.make(binding.banner, response.body().getMsg(), Snackbar.LENGTH_LONG).show();
                     } else if (response.body() != null) {
                         //未知错误
-                        Snackbar.make(binding.banner, String.format("网络错误：status=%d,errcode=%d", response.body().getStatus(), response.body().getErrcode()), 0).show();
+                        Snackbar.make(binding.banner, String.format("网络错误：status=%d,errcode=%d", response.body().getStatus(), response.body().getErrcode()), Snackbar.LENGTH_LONG).show();
                     }
                 });
     }
