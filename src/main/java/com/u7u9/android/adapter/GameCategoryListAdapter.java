@@ -58,14 +58,12 @@ public class GameCategoryListAdapter extends RecyclerView.Adapter<GameCategoryLi
                 // Both row types share one holder class, so the divider layout may lack iv_icon
                 // and tv_title and leave those fields null.
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_grid_item_category, parent, false);
-                HotViewHolder holder = new HotViewHolder(v);
-                return holder;
+                return new HotViewHolder(v);
             }
 
             case ITEM_TYPE_DIVIDER: {
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_grid_group_divider, parent, false);
-                HotViewHolder holder = new HotViewHolder(v);
-                return holder;
+                return new HotViewHolder(v);
             }
         }
 

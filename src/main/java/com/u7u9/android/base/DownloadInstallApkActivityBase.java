@@ -292,8 +292,8 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
         //设置超时
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
-                .readTimeout((long) 1000, TimeUnit.MINUTES)
-                .writeTimeout((long) 1000, TimeUnit.MINUTES)
+                .readTimeout(1000, TimeUnit.MINUTES)
+                .writeTimeout(1000, TimeUnit.MINUTES)
                 .addInterceptor(loggingInterceptor)
                 .build();
 

@@ -290,8 +290,7 @@ public class GameDetailFragment extends FragmentBase
         mIjkWebView.addJavascriptInterface(new WebViewResizer(), "WebViewResizer");
         mIjkWebView.addJavascriptInterface(new Funcs(), "funcs");
         String oldUA = mIjkWebView.getSettings().getUserAgentString();
-        String newUA = null;
-        mIjkWebView.getSettings().setUserAgentString(newUA);
+        mIjkWebView.getSettings().setUserAgentString(null);
         String theInitialUserAgent = mIjkWebView.getSettings().getUserAgentString();
         mIjkWebView.getSettings().setUserAgentString(oldUA);
     }
@@ -533,7 +532,7 @@ public class GameDetailFragment extends FragmentBase
         int birthMonth = cal.get(Calendar.MONTH) + 1;
         int birthDay = cal.get(Calendar.DATE);
 
-        Integer age = nowYear - birthYear;
+        int age = nowYear - birthYear;
         if (age > 18) {
             // 大于18岁
             return true;
@@ -717,8 +716,6 @@ public class GameDetailFragment extends FragmentBase
             JSONObject jo = (JSONObject) o;
 
             try {
-                JSONObject jsonObj = new JSONObject();
-
                 final String accessToken = jo.getString("access_token");
                 final Long expiresIn = jo.getLong("expires_in");
                 final String openId = jo.getString("openid");

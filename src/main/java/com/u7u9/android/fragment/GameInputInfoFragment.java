@@ -21,7 +21,6 @@ import com.u7u9.android.R;
 import com.u7u9.android.app.AppCache;
 import com.u7u9.android.app.MApp;
 import com.u7u9.android.base.FragmentBase;
-import com.u7u9.android.data.api.model.GetUserInfoRsp;
 import com.u7u9.android.data.api.model.GetUserInfoRspData;
 import com.u7u9.android.databinding.FragmentGameInputInfoBinding;
 import com.u7u9.android.utils.IdCardUtil;
@@ -207,21 +206,21 @@ public class GameInputInfoFragment extends FragmentBase implements View.OnClickL
                         // through to the generic message; a 2xx with a null body shows nothing.
                         if (!res.isError() && res.response() != null && res.response().isSuccessful()) {
                             if (res.response().body() != null &&
-                                    ((GetUserInfoRsp) res.response().body()).isSuccess()) {
+                                    res.response().body().isSuccess()) {
                                 // The response data may be null; gotoGameDetail then skips caching
                                 // but still navigates.
-                                gotoGameDetail(((GetUserInfoRsp) res.response().body()).getData());
+                                gotoGameDetail(res.response().body().getData());
                             } else if (res.response().body() != null &&
-                                        !TextUtils.isEmpty(((GetUserInfoRsp) res.response().body()).getMsg())) {
+                                        !TextUtils.isEmpty(res.response().body().getMsg())) {
                                 // 如果有服务器错误信息, 直接提示
-                                Snackbar.make(binding.getRoot(), ((GetUserInfoRsp) res.response().body()).getMsg(), Snackbar.LENGTH_LONG)
+                                Snackbar.make(binding.getRoot(), res.response().body().getMsg(), Snackbar.LENGTH_LONG)
                                         .show();
                             }else if(res.response().body() != null){
                                 // 服务器错误
                                 Snackbar.make(binding.getRoot(),
                                         String.format("网络错误：status=%d,errcode=%d",
-                                                ((GetUserInfoRsp) res.response().body()).getStatus(),
-                                                ((GetUserInfoRsp) res.response().body()).getErrcode()),
+                                                res.response().body().getStatus(),
+                                                res.response().body().getErrcode()),
                                         Snackbar.LENGTH_LONG)
                                         .show();
                             }

@@ -28,7 +28,6 @@ import com.u7u9.android.base.ActivityBase;
 import com.u7u9.android.base.FragmentBase;
 import com.u7u9.android.data.api.model.GameItem;
 import com.u7u9.android.data.api.model.GameTagTypeDetailItem;
-import com.u7u9.android.data.api.model.GetTagTypeRsp;
 import com.u7u9.android.data.api.model.GetTagTypeRspData;
 import com.u7u9.android.databinding.FragmentGameTagTypeListBinding;
 import com.u7u9.android.utils.Utils;
@@ -195,7 +194,7 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
         ActivityBase activityBase = getBaseActivity();
         if(activityBase != null)
         {
-            ActionBar actionBar = (activityBase).getSupportActionBar();
+            ActionBar actionBar = activityBase.getSupportActionBar();
             if (actionBar != null) {
                 if (!TextUtils.isEmpty(mTitle)) {
                     actionBar.setTitle(mTitle);
@@ -269,10 +268,10 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
                     binding.swipeRefreshLayout.setRefreshing(false);
                     if (!res.isError() && res.response() != null && res.response().isSuccessful()) {
                         if (res.response().body() != null &&
-                                ((GetTagTypeRsp) res.response().body()).isSuccess()) {
+                                res.response().body().isSuccess()) {
                             // On success the data is used without a null check, and reloadBanner,
                             // reload_page and reload_suggest need non-null lists.
-                            GetTagTypeRspData data = (GetTagTypeRspData) ((GetTagTypeRsp) res.response().body()).getData();
+                            GetTagTypeRspData data = res.response().body().getData();
                             // 重新加载Banner
                             reloadBanner(data.getSwiper());
                             // 重新加载Page
@@ -282,16 +281,16 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
                             // 重新加载Suggest
                             reload_suggest(data.getRecommendgame());
                         } else if (res.response().body() != null &&
-                                !TextUtils.isEmpty(((GetTagTypeRsp) res.response().body()).getMsg())) {
+                                !TextUtils.isEmpty(res.response().body().getMsg())) {
                             // 如果有服务器错误信息, 直接提示
-                            Snackbar.make(binding.banner, ((GetTagTypeRsp) res.response().body()).getMsg(), Snackbar.LENGTH_LONG)
+                            Snackbar.make(binding.banner, res.response().body().getMsg(), Snackbar.LENGTH_LONG)
                                     .show();
                         }else if(res.response().body() != null){
                             // 服务器错误
                             Snackbar.make(binding.banner,
                                     String.format("网络错误：status=%d,errcode=%d",
-                                            ((GetTagTypeRsp) res.response().body()).getStatus(),
-                                            ((GetTagTypeRsp) res.response().body()).getErrcode()),
+                                            res.response().body().getStatus(),
+                                            res.response().body().getErrcode()),
                                     Snackbar.LENGTH_LONG)
                                     .show();
                         }
@@ -374,7 +373,7 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
         {
             // The position indexes the adapter that owns the clicked list, so each RecyclerView
             // reads from its own adapter.
-            GameItem item = (GameItem) adapterPage.getItem(position);
+            GameItem item = adapterPage.getItem(position);
             // 进入详情页
             Bundle payload = new Bundle();
             payload.putInt("ARG_GAME_ID", item.getId());
@@ -383,7 +382,7 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
                             payload);
         }else if(parent.getId() == R.id.rv_game_suggest)
         {
-            GameItem item = (GameItem) adapterSuggest.getItem(position);
+            GameItem item = adapterSuggest.getItem(position);
             // 进入详情页
             Bundle payload = new Bundle();
             payload.putInt("ARG_GAME_ID", item.getId());

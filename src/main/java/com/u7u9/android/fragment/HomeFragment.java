@@ -212,8 +212,8 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
                 if (convertView == null) {
                     view = inflater.inflate(R.layout.layout_home_category_grid_item, parent, false) ;
                     viewHolder = new ViewHolder();
-                    viewHolder.textView = (TextView)view.findViewById(R.id.tv_title);
-                    viewHolder.iv = (ImageView) view.findViewById(R.id.iv_icon);
+                    viewHolder.textView = view.findViewById(R.id.tv_title);
+                    viewHolder.iv = view.findViewById(R.id.iv_icon);
                     view.setTag(viewHolder);
                 } else {
                     view = convertView;

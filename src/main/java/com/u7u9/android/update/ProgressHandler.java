@@ -35,30 +35,21 @@ public abstract class ProgressHandler extends Handler {
                     // For UPDATE, START and FINISH, msg.obj must be a ProgressModel or the cast
                     // throws.
                     ProgressModel progressModel = (ProgressModel) msg.obj;
-                    long currentBytes = progressModel.getCurrentBytes();
-                    long contentLength = progressModel.getContentLength();
-                    boolean done = progressModel.isDone();
-                    progress(listener, currentBytes, contentLength, done);
+                    progress(listener, progressModel.getCurrentBytes(), progressModel.getContentLength(), progressModel.isDone());
                 }
                 break;
             case START:
                 listener = mUIProgressListenerWeakReference.get();
                 if (listener != null) {
-                    ProgressModel progressModel1 = (ProgressModel) msg.obj;
-                    long currentBytes1 = progressModel1.getCurrentBytes();
-                    long contentLength1 = progressModel1.getContentLength();
-                    boolean done1 = progressModel1.isDone();
-                    start(listener, currentBytes1, contentLength1, done1);
+                    ProgressModel progressModel = (ProgressModel) msg.obj;
+                    start(listener, progressModel.getCurrentBytes(), progressModel.getContentLength(), progressModel.isDone());
                 }
                 break;
             case FINISH:
                 listener = mUIProgressListenerWeakReference.get();
                 if (listener != null) {
-                    ProgressModel progressModel1 = (ProgressModel) msg.obj;
-                    long currentBytes1 = progressModel1.getCurrentBytes();
-                    long contentLength1 = progressModel1.getContentLength();
-                    boolean done1 = progressModel1.isDone();
-                    finish(listener, currentBytes1, contentLength1, done1);
+                    ProgressModel progressModel = (ProgressModel) msg.obj;
+                    finish(listener, progressModel.getCurrentBytes(), progressModel.getContentLength(), progressModel.isDone());
                 }
                 break;
             default:
