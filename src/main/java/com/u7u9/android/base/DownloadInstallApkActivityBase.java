@@ -526,7 +526,7 @@ public abstract class DownloadInstallApkActivityBase extends ActivityBase {
      * This is a session-based install. The result is sent as a broadcast whose action is TAG and
      * whose package is this app.
      */
-    private void installApk2(Context context, File file) {
+    private void installApkWithSession(Context context, File file) {
         try {
             // 创建 PendingIntent
             PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0,

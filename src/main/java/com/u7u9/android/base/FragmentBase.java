@@ -52,14 +52,14 @@ public abstract class FragmentBase extends Fragment {
    * This Timer is replaced on every startTimeout and set to null by stopTimeout, so callers must
    * not keep a reference to it.
    */
-  protected Timer mOrderQueryTimeoutTimer = new Timer();
-  protected int mCurrentOrderQueryTimeoutValue = 0;
+  protected Timer mTimeoutTimer = new Timer();
+  protected int mCurrentTimeoutValue = 0;
   /**
    * -1 means no timeout has been started yet; TIMEOUT_TYPE_DEFAULT is 1, and the user range starts
    * at TIMEOUT_TYPE_USER_BASE.
    */
   protected int mCurrentTimeoutType = -1;
-  protected TimerTask mOrderQueryTimeoutTimerTask;
+  protected TimerTask mTimeoutTimerTask;
 
 
   protected FragmentBase() {
@@ -196,34 +196,34 @@ public abstract class FragmentBase extends Fragment {
     // new type and value replace the old ones.
     this.stopTimeout();
     this.mCurrentTimeoutType = timeoutType;
-    this.mCurrentOrderQueryTimeoutValue = timeoutValue;
+    this.mCurrentTimeoutValue = timeoutValue;
 
     //启动
-    notifyUpdateTimeoutValueOnUiThread(timeoutType,this.mCurrentOrderQueryTimeoutValue);
+    notifyUpdateTimeoutValueOnUiThread(timeoutType,this.mCurrentTimeoutValue);
 
     // Runs on the Timer thread, so the counter is changed off the main thread and callbacks are
     // sent back through runOnUiThread. With timeoutValue 3, the updates are 3 (immediately), then
     // 2, 1 and 0 one second apart, and onTimeout fires on the fourth tick.
-    mOrderQueryTimeoutTimerTask = new TimerTask() {
+    mTimeoutTimerTask = new TimerTask() {
       @Override
       public void run() {
         //每次循环更新
-        FragmentBase.this.mCurrentOrderQueryTimeoutValue--;
-        if(FragmentBase.this.mCurrentOrderQueryTimeoutValue < 0){
+        FragmentBase.this.mCurrentTimeoutValue--;
+        if(FragmentBase.this.mCurrentTimeoutValue < 0){
           //关闭计时器
-          FragmentBase.this.mOrderQueryTimeoutTimer.cancel();
+          FragmentBase.this.mTimeoutTimer.cancel();
           FragmentBase.this.notifyTimeoutOnUiThread(FragmentBase.this.mCurrentTimeoutType);
         }else{
           //切换到主线程更新剩余时长
-          FragmentBase.this.notifyUpdateTimeoutValueOnUiThread(FragmentBase.this.mCurrentTimeoutType,FragmentBase.this.mCurrentOrderQueryTimeoutValue);
+          FragmentBase.this.notifyUpdateTimeoutValueOnUiThread(FragmentBase.this.mCurrentTimeoutType,FragmentBase.this.mCurrentTimeoutValue);
         }
       }
     };
     // A new Timer is needed because a cancelled Timer cannot schedule again.
-    mOrderQueryTimeoutTimer = new Timer();
+    mTimeoutTimer = new Timer();
     // The first tick comes after one second and then every second at a fixed rate, so missed ticks
     // are made up in a burst.
-    mOrderQueryTimeoutTimer.scheduleAtFixedRate(mOrderQueryTimeoutTimerTask, 1000, 1000);
+    mTimeoutTimer.scheduleAtFixedRate(mTimeoutTimerTask, 1000, 1000);
   }
 
 
@@ -233,13 +233,13 @@ public abstract class FragmentBase extends Fragment {
   public void stopTimeout() {
     Timber.tag(TAG).d("stopTimeout");
     // Calling this when no timer is running is harmless. mCurrentTimeoutType is kept as it was.
-    if (mOrderQueryTimeoutTimer != null) {
-      mOrderQueryTimeoutTimer.cancel();
-      mOrderQueryTimeoutTimer.purge();
-      mOrderQueryTimeoutTimer = null;
+    if (mTimeoutTimer != null) {
+      mTimeoutTimer.cancel();
+      mTimeoutTimer.purge();
+      mTimeoutTimer = null;
     }
 
-    this.mCurrentOrderQueryTimeoutValue = 0;
+    this.mCurrentTimeoutValue = 0;
   }
 
   /**
@@ -316,27 +316,27 @@ public abstract class FragmentBase extends Fragment {
   protected void tryInitUserUsageAndPrivatePolicy(TextView textView){
     String str = "《用户协议》与《隐私协议》";
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
-    ClickableSpan clickableSpanA =  new PrivacyPolicyActivity.MyClickableSpan(){
+    ClickableSpan clickableSpanUserAgreement =  new PrivacyPolicyActivity.MyClickableSpan(){
       @Override public void onClick(View widget) {
-        gotoA();
+        gotoUserAgreement();
       }
     };
-    ClickableSpan clickableSpanB =  new PrivacyPolicyActivity.MyClickableSpan(){
+    ClickableSpan clickableSpanPrivacyPolicy =  new PrivacyPolicyActivity.MyClickableSpan(){
       @Override public void onClick(View widget) {
-        gotoB();
+        gotoPrivacyPolicy();
       }
     };
     // Characters 0 up to 6 cover the first bracketed title including its brackets. Character 6 is
     // the joining character, and 7 up to 13 covers the second title.
-    stringBuilder.setSpan(clickableSpanA, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-    stringBuilder.setSpan(clickableSpanB, 7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    stringBuilder.setSpan(clickableSpanUserAgreement, 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    stringBuilder.setSpan(clickableSpanPrivacyPolicy, 7,13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     textView.setText(stringBuilder);
     textView.setMovementMethod(LinkMovementMethod.getInstance());
     // Called after setText so that it acts on the spans that have just been attached.
     PrivacyPolicyActivity.stripUnderlines(textView);
   }
-  private void gotoA(){
-    Timber.tag(TAG).d("gotoA");
+  private void gotoUserAgreement(){
+    Timber.tag(TAG).d("gotoUserAgreement");
     ActivityBase activityBase = getBaseActivity();
     // Without a host activity the tap does nothing.
     if(activityBase != null){
@@ -346,8 +346,8 @@ public abstract class FragmentBase extends Fragment {
     }
 
   }
-  private void gotoB(){
-    Timber.tag(TAG).d("gotoB");
+  private void gotoPrivacyPolicy(){
+    Timber.tag(TAG).d("gotoPrivacyPolicy");
     ActivityBase activityBase = getBaseActivity();
     if(activityBase != null){
       Intent intent = new Intent(activityBase, WebViewActivity.class);

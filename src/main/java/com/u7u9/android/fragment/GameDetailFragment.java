@@ -286,13 +286,13 @@ public class GameDetailFragment extends FragmentBase
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowFileAccess(true);//支持File文件协议
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowUniversalAccessFromFileURLs(true);//允许跨域请求
         mAgentWeb.getAgentWebSettings().getWebSettings().setAllowContentAccess(true);//支持使用ContentProvider访问本地
-        WebView mIjkWebView = mAgentWeb.getWebCreator().getWebView();
-        mIjkWebView.addJavascriptInterface(new WebViewResizer(), "WebViewResizer");
-        mIjkWebView.addJavascriptInterface(new Funcs(), "funcs");
-        String oldUA = mIjkWebView.getSettings().getUserAgentString();
-        mIjkWebView.getSettings().setUserAgentString(null);
-        String theInitialUserAgent = mIjkWebView.getSettings().getUserAgentString();
-        mIjkWebView.getSettings().setUserAgentString(oldUA);
+        WebView webView = mAgentWeb.getWebCreator().getWebView();
+        webView.addJavascriptInterface(new WebViewResizer(), "WebViewResizer");
+        webView.addJavascriptInterface(new Funcs(), "funcs");
+        String oldUA = webView.getSettings().getUserAgentString();
+        webView.getSettings().setUserAgentString(null);
+        String theInitialUserAgent = webView.getSettings().getUserAgentString();
+        webView.getSettings().setUserAgentString(oldUA);
     }
 
     public String getUrl() {
@@ -574,7 +574,7 @@ public class GameDetailFragment extends FragmentBase
         if (!bIdCard) {
             binding.btnGameStart.setEnabled(true);
             if (!mTencent.isSessionValid()) {
-                mTencent.login(getBaseActivity(), "all", aaa);
+                mTencent.login(getBaseActivity(), "all", qqLoginListener);
             } else {
                 ActivityBase activityBase = getBaseActivity();
                 if (activityBase != null) {
@@ -709,7 +709,7 @@ public class GameDetailFragment extends FragmentBase
         }
     }
 
-    private com.tencent.tauth.IUiListener aaa = new com.tencent.tauth.IUiListener() {
+    private com.tencent.tauth.IUiListener qqLoginListener = new com.tencent.tauth.IUiListener() {
         @Override
         public void onComplete(Object o) {
             Timber.tag(TAG).d("onComplete");
@@ -828,9 +828,9 @@ public class GameDetailFragment extends FragmentBase
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Timber.tag(TAG).d("onActivityResult:requestCode=%d,resultCode=%d",requestCode,resultCode);
-        Tencent.onActivityResultData(requestCode,resultCode,data, aaa);
+        Tencent.onActivityResultData(requestCode,resultCode,data, qqLoginListener);
         if(requestCode == 10100 && resultCode == 11101) {
-            Tencent.handleResultData(data, aaa);
+            Tencent.handleResultData(data, qqLoginListener);
         }
     }
 

@@ -276,8 +276,8 @@ public class GameInputInfoFragment extends FragmentBase implements View.OnClickL
             String name = binding.etName.getText().toString();
             // 校验名字
             String regx = "^[\\u4e00-\\u9fa5.·\\u36c3\\u4DAE]{2,}$";
-            boolean isRealNameVaild = Pattern.matches(regx, name);
-            if(TextUtils.isEmpty(name) || !isRealNameVaild)
+            boolean isRealNameValid = Pattern.matches(regx, name);
+            if(TextUtils.isEmpty(name) || !isRealNameValid)
             {
                 binding.btnSubmit.setEnabled(false);
                 if(TextUtils.isEmpty(name))

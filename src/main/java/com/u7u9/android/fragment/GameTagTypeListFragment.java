@@ -309,14 +309,14 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
     }
 
     private void reload_page(List<GameItem> items, int currentPage, boolean isHaveNext){
-        List<GameItem> demo;
+        List<GameItem> games;
         // 防越界, 最多16条数据
-        demo = items.stream().limit(16).collect(Collectors.toList());
+        games = items.stream().limit(16).collect(Collectors.toList());
         // 设置当前页码
         mCurrentPage = currentPage;
         binding.tvPage.setText(String.format("%d", currentPage));
         // 设置数据
-        adapterPage.setData(demo);
+        adapterPage.setData(games);
         // 判断是否需要显示  上一页 和 下一页
         if(currentPage > 1) {
             binding.btnPagePrev.setVisibility(View.VISIBLE);
@@ -333,11 +333,11 @@ public class GameTagTypeListFragment extends FragmentBase implements BGAOnRVItem
     }
 
     private void reload_suggest(List<GameItem> items){
-        List<GameItem> demo;
+        List<GameItem> games;
         // 防越界, 最多8条数据的推荐
-        demo = items.stream().limit(8).collect(Collectors.toList());
+        games = items.stream().limit(8).collect(Collectors.toList());
         // 设置数据
-        adapterSuggest.setData(demo);
+        adapterSuggest.setData(games);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
         super.onViewCreated(view, savedInstanceState);
 
         init_banner();
-        init_home_category3();
+        init_home_category();
         init_suggest();
         init_latest();
         init_hot();
@@ -190,11 +190,11 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
         myBanner.setOnBannerListener(this);
     }
 
-    private void init_home_category3() {
+    private void init_home_category() {
         MyNinePagesPagination nine = binding.nine;
-        ArrayList<List<GameTagTypeDetailItem>> list2 = new ArrayList<>();
+        ArrayList<List<GameTagTypeDetailItem>> pages = new ArrayList<>();
         // Paging is local: the request callback is empty and all pages come from setList in
-        // reloadHomeCategory3.
+        // reloadHomeCategory.
         nine.setEveryRequest(false);
         nine.setPagingLoad(true);
         nine.setListener(new RequestDataListener<GameTagTypeDetailItem>() {
@@ -240,7 +240,7 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
             }
         });
         // Starts with no pages until the first index response arrives.
-        nine.setList(list2);
+        nine.setList(pages);
     }
 
     private void init_suggest() {
@@ -508,7 +508,7 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
                     if (response.body() != null && response.body().isSuccess()) {
                         //update list
                         reloadBanner(response.body().getData().getSwiper());
-                        reloadHomeCategory3(response.body().getData().getCategory());
+                        reloadHomeCategory(response.body().getData().getCategory());
                         reload_suggest(response.body().getData().getRecommendgame());
                         reload_latest(response.body().getData().getNewgames());
                         reload_hot(response.body().getData().getHotlist());
@@ -527,9 +527,9 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
         bannerAdapter.setDatas(list);
     }
 
-    private void reloadHomeCategory3(List<GameTagTypeDetailItem> list) {
+    private void reloadHomeCategory(List<GameTagTypeDetailItem> list) {
         MyNinePagesPagination nine = binding.nine;
-        ArrayList<List<GameTagTypeDetailItem>> list2 = new ArrayList<>();
+        ArrayList<List<GameTagTypeDetailItem>> pages = new ArrayList<>();
 
         // Dividers are dropped before paging, so page boundaries count only real category entries
         // and a divider never takes up a grid slot.
@@ -557,10 +557,10 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
                     data.add(tmp.get(p * 10 + i));
                 }
             }
-            list2.add(data);
+            pages.add(data);
         }
 
-        nine.setList(list2);
+        nine.setList(pages);
     }
 
     private void reload_suggest(List<GameItem> list) {
