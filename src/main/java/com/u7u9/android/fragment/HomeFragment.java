@@ -179,8 +179,8 @@ public class HomeFragment extends FragmentBase implements BGAOnRVItemClickListen
         // is the one shown.
         binding.banner.setIndicator(new RoundLinesIndicator(getContext()));
 
-        binding.banner.setIndicatorSelectedWidth((int) BannerUtils.dp2px(30));
-        binding.banner.setIndicatorHeight((int) BannerUtils.dp2px(10));
+        binding.banner.setIndicatorSelectedWidth(BannerUtils.dp2px(30));
+        binding.banner.setIndicatorHeight(BannerUtils.dp2px(10));
 
         bannerAdapter = new ImageTitleAdapter(banner_data);
         // The banner starts with an empty list and gets its items from reloadBanner after each
